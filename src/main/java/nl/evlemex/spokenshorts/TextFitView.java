@@ -108,7 +108,7 @@ public class TextFitView extends View {
         // below the top.
         float y = (availableHeight - numLines()*lineHeight) / 2 - mPaintFg.ascent() + getPaddingTop();
         while( v1 != -1 ) {
-            canvas.drawText(mText, v0, v1, getWidth() / 2f, y, mPaintFg);
+            canvas.drawText(mText, v0, v1, getPaddingLeft() + availableWidth / 2f, y, mPaintFg);
             v0 = v1 + 1;
             v1 = mText.indexOf('\n',v0);
             y += lineHeight;

@@ -230,6 +230,17 @@ public class ReaderActivityTest {
 		view.draw(new Canvas(bitmap));
 		float size = view.mPaintFg.getTextSize();
 		// the ink of the centred lines lies evenly around the middle
+		assertEquals(view.getWidth() / 2.0, inkMiddle(view, bitmap), 3);
+		fling(reader, 250, 50);
+		view.draw(new Canvas(bitmap));
+		assertEquals(size, view.mPaintFg.getTextSize(), 0);
+		// with unequal padding, the middle is that of the space between the paddings
+		view.setPadding(80, view.getPaddingTop(), 8, view.getPaddingBottom());
+		view.draw(new Canvas(bitmap));
+		assertEquals(80 + (view.getWidth() - 88) / 2.0, inkMiddle(view, bitmap), 3);
+	}
+
+	static double inkMiddle(View view, Bitmap bitmap) {
 		int left = view.getWidth(), right = 0;
 		for (int x = 0; x < view.getWidth(); x++) {
 			for (int y = 0; y < view.getHeight(); y++) {
@@ -239,10 +250,7 @@ public class ReaderActivityTest {
 				}
 			}
 		}
-		assertEquals(view.getWidth() / 2.0, (left + right) / 2.0, 3);
-		fling(reader, 250, 50);
-		view.draw(new Canvas(bitmap));
-		assertEquals(size, view.mPaintFg.getTextSize(), 0);
+		return (left + right) / 2.0;
 	}
 
 	@Test
