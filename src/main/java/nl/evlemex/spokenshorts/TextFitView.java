@@ -2,6 +2,7 @@ package nl.evlemex.spokenshorts;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -19,7 +20,7 @@ public class TextFitView extends View {
         super(context, attrs);           
         mPaintBg = new Paint();
         mPaintBg.setAntiAlias(true);
-        mPaintBg.setColor(0xFF000000);
+        mPaintBg.setColor(Color.BLACK);
         mPaintBg.setStyle(Paint.Style.FILL_AND_STROKE);
         mPaintFg = new Paint();
         mPaintFg.setAntiAlias(true);
@@ -53,15 +54,15 @@ public class TextFitView extends View {
     	// remember max width
     	// remember max numlines
     	int numLines = 0;
-    	int v0 = 0;
-    	int v1 = text.indexOf('\n',0);
-    	while( v1 != -1 ) {
+    	int lineStart = 0;
+    	int lineEnd = text.indexOf('\n',0);
+    	while( lineEnd != -1 ) {
     		Rect textBounds = new Rect();
-    	    mPaintBg.getTextBounds(text, v0, v1, textBounds);
+    	    mPaintBg.getTextBounds(text, lineStart, lineEnd, textBounds);
     	    mMaxWidth = Math.max(mMaxWidth, textBounds.width());
     		numLines += 1;
-    		v0 = v1 + 1;
-        	v1 = text.indexOf('\n',v0);
+    		lineStart = lineEnd + 1;
+        	lineEnd = text.indexOf('\n',lineStart);
     	}
 	    mMaxLines = Math.max(mMaxLines, numLines);
     }
@@ -75,12 +76,12 @@ public class TextFitView extends View {
     
     public int numLines() {
     	int numLines = 0;
-    	int v0 = 0;
-    	int v1 = mText.indexOf('\n',v0);
-    	while( v1 != -1 ) {
+    	int lineStart = 0;
+    	int lineEnd = mText.indexOf('\n',lineStart);
+    	while( lineEnd != -1 ) {
     		numLines += 1;
-    		v0 = v1 + 1;
-        	v1 = mText.indexOf('\n',v0);
+    		lineStart = lineEnd + 1;
+        	lineEnd = mText.indexOf('\n',lineStart);
     	}
 	    return numLines;
     }
@@ -95,22 +96,22 @@ public class TextFitView extends View {
     	float lineHeight = mPaintBg.descent() - mPaintBg.ascent();
     	// The smaller of the width and height ratios wins, so the widest line and the most lines
     	// both fit.
-    	double wFactor = (double)availableWidth / (double)mMaxWidth;
-    	double hFactor = (double)availableHeight / (double)(mMaxLines * lineHeight);
+    	double wFactor = (double)availableWidth / mMaxWidth;
+    	double hFactor = (double)availableHeight / (mMaxLines * lineHeight);
     	double factor = Math.min(wFactor, hFactor);
-    	mPaintFg.setTextSize(Math.round(factor * (double)mPaintBg.getTextSize()));
-    	lineHeight = (float)(factor * (double)lineHeight);
+    	mPaintFg.setTextSize(Math.round(factor * mPaintBg.getTextSize()));
+    	lineHeight = (float)(factor * lineHeight);
         canvas.drawRect(new Rect(0,0,width,height), mPaintBg);
 
-        int v0 = 0;
-        int v1 = mText.indexOf('\n',v0);
+        int lineStart = 0;
+        int lineEnd = mText.indexOf('\n',lineStart);
         // Vertically centres the block of lines; subtracting the ascent moves the first baseline
         // below the top.
         float y = (availableHeight - numLines()*lineHeight) / 2 - mPaintFg.ascent() + getPaddingTop();
-        while( v1 != -1 ) {
-            canvas.drawText(mText, v0, v1, getPaddingLeft() + availableWidth / 2f, y, mPaintFg);
-            v0 = v1 + 1;
-            v1 = mText.indexOf('\n',v0);
+        while( lineEnd != -1 ) {
+            canvas.drawText(mText, lineStart, lineEnd, getPaddingLeft() + availableWidth / 2f, y, mPaintFg);
+            lineStart = lineEnd + 1;
+            lineEnd = mText.indexOf('\n',lineStart);
             y += lineHeight;
         }
     }    
