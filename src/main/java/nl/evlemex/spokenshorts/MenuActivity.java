@@ -35,7 +35,7 @@ public class MenuActivity extends Activity {
     	String text = (String) textView.getText();
     	Rect bounds = new Rect();
     	paint.getTextBounds(text, 0, text.length(), bounds);
-    	return (double)bounds.width();
+    	return bounds.width();
     }
 
 	/**
@@ -48,7 +48,7 @@ public class MenuActivity extends Activity {
     	int heightDest = mTextViewStart.getHeight() - mTextViewStart.getPaddingTop()- mTextViewStart.getPaddingBottom();
     	// widthSource or heightSource of 0 gives an infinite ratio; a view not laid out yet gives
     	// 0 or a negative size.
-    	double ratio = Math.min((double)widthDest/(double)widthSource, (double)heightDest/(double)heightSource) * mTextViewStart.getPaint().getTextSize() * 0.95;
+    	double ratio = Math.min(widthDest/widthSource, heightDest/heightSource) * mTextViewStart.getPaint().getTextSize() * 0.95;
     	return Math.floor(ratio);	
 	}
 	
@@ -119,7 +119,7 @@ public class MenuActivity extends Activity {
 		super.onResume();
 		// Rebuilt on every resume so a language change made in preferences is picked up on return.
 		// A base factory returns a null book, and the next line then throws.
-		mStory = BaseFactory.newFactory(MenuActivity.this).newBook(MenuActivity.this);
+		mStory = BaseFactory.newFactory(this).newBook(this);
 		mImageView.setImageResource(mStory.getLogoId());
 		mTextViewTitle.setText(mStory.getTitle());
 		mTextViewVolume.setText(mStory.getDescription());
@@ -167,9 +167,8 @@ public class MenuActivity extends Activity {
         	// Reads mStory, which is only set in onResume; the menu cannot be clicked before that.
         	message += "Languages: " + getString(R.string.res_id) + " (menu), " + mStory.getLang() + " (book) \n";
         	// Falls back to the resource default when the book has not been read yet.
-        	message += "Reads: " + PreferenceManager.getDefaultSharedPreferences(MenuActivity.this).getInt(MenuActivity.this.getString(R.string.PREF_NUMREADS), MenuActivity.this.getResources().getInteger(R.integer.PREF_NUMREADS_DEFAULT));
-        	AlertDialog alertDialog;
-        	alertDialog = new AlertDialog.Builder(MenuActivity.this).create();
+        	message += "Reads: " + PreferenceManager.getDefaultSharedPreferences(MenuActivity.this).getInt(getString(R.string.PREF_NUMREADS), getResources().getInteger(R.integer.PREF_NUMREADS_DEFAULT));
+        	AlertDialog alertDialog = new AlertDialog.Builder(MenuActivity.this).create();
         	alertDialog.setMessage(message);
         	alertDialog.setButton("Ok", new DialogInterface.OnClickListener() {
         		public void onClick(DialogInterface dialog, int which) {
@@ -184,10 +183,8 @@ public class MenuActivity extends Activity {
     {
         public void onClick(View v) 
         {
-        	String message;
-        	message = MenuActivity.this.getString(R.string.helpdialog_content);
-        	AlertDialog alertDialog;
-        	alertDialog = new AlertDialog.Builder(MenuActivity.this).create();
+        	String message = getString(R.string.helpdialog_content);
+        	AlertDialog alertDialog = new AlertDialog.Builder(MenuActivity.this).create();
         	alertDialog.setTitle(R.string.MENU_HELP);
         	alertDialog.setMessage(message);
         	alertDialog.setButton("Ok", new DialogInterface.OnClickListener() {
