@@ -8,12 +8,10 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
-import android.view.Display;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -93,11 +91,11 @@ public class ReaderActivity extends Activity {
 	};
 	
 	private void showChapterSubtitle(int direction) {
-		Boolean	stayAwake =  mPrefs.getBoolean(getString(R.string.PREF_STAYAWAKE), 
+		boolean	stayAwake =  mPrefs.getBoolean(getString(R.string.PREF_STAYAWAKE), 
 				getResources().getBoolean(R.bool.PREF_STAYAWAKE_DEFAULT));
 		// True only on the final subtitle of the final chapter, where the screen is allowed to
 		// turn off once the book ends.
-		Boolean isLastSubtitle = (mChapter.getIndex()==mStory.getNumChapters()-1 &&
+		boolean isLastSubtitle = (mChapter.getIndex()==mStory.getNumChapters()-1 &&
 				mSubtitle.getIndex()==mChapter.getNumSubtitles()-1);
 		mImageView1.setKeepScreenOn( stayAwake && !isLastSubtitle );
 		mImageView2.setKeepScreenOn( stayAwake && !isLastSubtitle );
@@ -277,13 +275,10 @@ public class ReaderActivity extends Activity {
         mTextViewCenter = (TextView)findViewById(R.id.textviewcenter);
         mTextViewRight = (TextView)findViewById(R.id.textviewright);
 
-        BaseFactory bfactory = BaseFactory.newFactory(this);
-        mStory = bfactory.newBook(this);
+        mStory = BaseFactory.newFactory(this).newBook(this);
         mSTimer = new STimer();
         mPlayer = new MediaPlayer();
-		WindowManager wm = getWindowManager();
-		Display	display = wm.getDefaultDisplay();
-		mWidth = display.getWidth();
+		mWidth = getWindowManager().getDefaultDisplay().getWidth();
 		mGestureDetector = new GestureDetector(this, mGestureListener);
         
         // do some view initializations
