@@ -17,7 +17,7 @@ public class SolomonEnStory extends Story {
 		mOtherUri= "http://spokenshorts.example/en.htm";
 		
 		// Chapters and subtitles are numbered by the order of the add calls; chapter n here uses
-		// drawable chn and raw clips cnsMen.
+		// drawable ch<n> and raw clips c<n>s<m>en.
 		Chapter C0= addChapter(R.drawable.ch0);
 		C0.addSubtitle("Long ago, over 3000 years ago, there was a king.\nHis name was Solomon, and he ruled over Israel.", R.raw.c0s0en);
 		C0.addSubtitle("King Solomon was great in wealth and power.\nBut he was also known for his wisdom.", R.raw.c0s1en);
